@@ -347,8 +347,9 @@ public class CmdLineArgs {
             String host_port = (String)dsl.get(0);
          if (host_port != null) {
             // Only the first DIRECTORY_SERVERS entry is used. It is split on ':', the first part
-            // becomes the host and the second the port, and any further parts are ignored. For
-            // example, "ldap1:389:636" gives host "ldap1" and port "389".
+            // becomes the host and the third, the SSL port, the port where there is one, since
+            // the directory is always reached over ldaps; else the second. For example,
+            // "ldap1:389:636" gives host "ldap1" and port "636".
             Vector components = getParamValueComponents(host_port.trim(), splitter);
              if ( components.size() < 2 ) {
                 throw new ArgumentException ( null,
@@ -356,7 +357,7 @@ public class CmdLineArgs {
                      "ldap.ora::DIRECTORY_SERVERS" );
             }
             m_dirHost = (String) components.elementAt(0);
-            m_dirPort = (String) components.elementAt (1);
+            m_dirPort = (String) components.elementAt (components.size() > 2 ? 2 : 1);
          } else {
             throw new ArgumentException ( null,
                     MsgBundle.getMessage ( "GUMAMSG_ERROR_READFILE" ) + "::" +
@@ -1226,7 +1227,8 @@ public class CmdLineArgs {
             Console console = System.console();            
             // Password prompts need a console to suppress echo. Without one, the method fails up
             // front rather than reading passwords from plain stdin.
-            if ( m_entAdminPassword == null || m_dbAdminPassword == null ) {
+            if ( m_entAdminPassword == null || m_dbAdminPassword == null ||
+                 m_keyPassword == null ) {
                 if ( console == null ) {
                     throw new ArgumentException(null, MsgBundle.getMessage("GUMAMSG_PASSWORD_READ"));
                 }
