@@ -351,7 +351,7 @@ public class InterfaceTableFiller
   /**
    * Runs a COUNT(*) query with one parameter
    */
-  static int count(PreparedStatement query, String value) throws SQLException
+  private static int count(PreparedStatement query, String value) throws SQLException
   {
     query.setString(1, value);
     ResultSet rs = query.executeQuery();
@@ -364,7 +364,7 @@ public class InterfaceTableFiller
   /**
    * An attribute of the realm's settings entry; DIRException where it is missing
    */
-  static Attribute getAttribute(Attributes entry, String attrId) throws DIRException
+  private static Attribute getAttribute(Attributes entry, String attrId) throws DIRException
   {
     Attribute attr = (entry != null) ? entry.get(attrId) : null;
     if (attr == null)
