@@ -25,7 +25,7 @@ public class MsgString_es extends java.util.ListResourceBundle
     {"GUMAMSG_COPYRIGHT_MESSAGE",
      "Copyright (c) {0}, Oracle. Todos los Derechos Reservados."},
     {"GUMAMSG_LOGGING_FAIL",
-     "Fallo de conexión"},
+     "Fallo de registro"},
     {"GUMAMSG_GUMA_ERROR",
      "Error interno"},
     {"GUMAMSG_DBCONN_FAIL",

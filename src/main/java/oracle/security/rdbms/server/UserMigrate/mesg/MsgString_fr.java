@@ -25,7 +25,7 @@ public class MsgString_fr extends java.util.ListResourceBundle
     {"GUMAMSG_COPYRIGHT_MESSAGE",
      "Copyright (c) {0}, Oracle. Tous droits réservés."},
     {"GUMAMSG_LOGGING_FAIL",
-     "Echec de connexion"},
+     "Echec de journalisation"},
     {"GUMAMSG_GUMA_ERROR",
      "Erreur interne"},
     {"GUMAMSG_DBCONN_FAIL",

@@ -212,11 +212,13 @@ public class InterfaceTableFiller
    */
   private String getMappingContainer() throws SQLException, NamingException, DIRException
   {
-    Statement stmt = m_dbcon.createStatement();
-    ResultSet rs = stmt.executeQuery("SELECT NAME FROM V$DATABASE");
-    rs.next();
-    String dbDN = "cn=" + Rdn.escapeValue(rs.getString(1)) + ",cn=OracleContext," + m_realmDN;
-    stmt.close();
+    String dbDN;
+    try (Statement stmt = m_dbcon.createStatement())
+    {
+      ResultSet rs = stmt.executeQuery("SELECT NAME FROM V$DATABASE");
+      rs.next();
+      dbDN = "cn=" + Rdn.escapeValue(rs.getString(1)) + ",cn=OracleContext," + m_realmDN;
+    }
 
     if (m_baseService.readEntry(m_dircon, dbDN, new String[0]) == null)
       throw new DIRException(null, MsgBundle.getMessage("GUMAMSG_DB_NOTREGISTERED"));

@@ -184,8 +184,8 @@ public class UserMigrate
     catch(ArgumentException e)
     {
        System.err.println(e.getMessage());
-       // ArgumentException can come from the constructor before umuCmdLineObj is assigned, in
-       // which case this call throws NullPointerException.
+       // ArgumentException comes only from CmdLineArgs methods, which run after umuCmdLineObj
+       // is assigned (its constructor throws nothing).
        umuCmdLineObj.displayCmdLineUsage();
        if( Utility.getTraceLevel() >=0 )
         e.printOriginalStackTrace();

@@ -1068,9 +1068,10 @@ public class CmdLineArgs {
             Utility.printTrace ( "CmdLineArgs:readParFile:path = " +
                                  m_parFile );
 
-            FileInputStream parFile = new FileInputStream ( m_parFile );
             Properties argList = new Properties();
-            argList.load ( parFile );
+            try ( FileInputStream parFile = new FileInputStream ( m_parFile ) ) {
+                argList.load ( parFile );
+            }
 
             Enumeration e = argList.keys();
 

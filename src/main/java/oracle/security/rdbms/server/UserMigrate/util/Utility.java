@@ -82,13 +82,12 @@ public class Utility
   public static int getDBVersion(Connection connection)
                                             throws DBException
   {
-    try
+    try (PreparedStatement preparedStatement =
+      connection.prepareStatement("SELECT VERSION FROM V$INSTANCE");
+      ResultSet rs = preparedStatement.executeQuery())
   {
 
       int dbVer = 0;
-      PreparedStatement preparedStatement =
-      connection.prepareStatement("SELECT VERSION FROM V$INSTANCE");
-      ResultSet rs = preparedStatement.executeQuery();
 
       if (!rs.next())
       {
