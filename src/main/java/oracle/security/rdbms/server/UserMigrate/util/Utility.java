@@ -91,27 +91,22 @@ public class Utility
 
       if (!rs.next())
       {
-         rs.close();
-         preparedStatement.close();
          // return error
          throw new DBException(null, 
                    MsgBundle.getMessage("GUMAMSG_DB_ERROR"));
       }
 
       String strVersion = rs.getString(1);
-      rs.close();
-      preparedStatement.close();
 
       printTrace("Utility:getDBVersion.DBVersion:" + strVersion);
 
       // find the DB version - pick the first part of the version
-      int loc = strVersion.indexOf(new Character('.').charValue());
+      int loc = strVersion.indexOf('.');
       if (loc != -1)
       {
          String strMajorVer = strVersion.substring(0, loc);
          if(strMajorVer != null)
          {
-            strMajorVer.trim();
             dbVer = Integer.parseInt(strMajorVer);
          }
       }
@@ -156,7 +151,7 @@ public class Utility
     try{
        DriverManager.registerDriver(new OracleDriver());
        Connection conn = null;
-       String connectString = new String();
+       String connectString;
        if (dbServiceName != null)
        connectString = "(description=(address=(host=" + host + 
                  ")(protocol=tcp)(port=" + port + 
@@ -200,7 +195,6 @@ public class Utility
       DirContext ctx = null;
       Hashtable env = new Hashtable();
       Properties properties = null;
-      int org_port = 0;
 
       /*
        * Constants for setting JNDI Provider
@@ -236,8 +230,7 @@ public class Utility
         properties.put( JAVAX_NET_SSL_TRUSTSTORETYPE, ssl_keyStoreType_PKCS12);
         properties.put( JAVAX_NET_SSL_KEYSTORE, keystore);
         OraclePKIProvider provider = new OraclePKIProvider();
-        org_port = 3;
-        Security.insertProviderAt(provider, org_port);
+        Security.insertProviderAt(provider, 3);
         properties.put( JAVAX_NET_SSL_KEYSTORETYPE, ssl_keyStoreType_PKCS12 );
         properties.put( JAVAX_NET_SSL_KEYSTOREPSWD, keyPswd);
         System.setProperties(properties);
