@@ -56,9 +56,7 @@ public class UserMigrate
       // Example output for this pattern: "Mon Jan 3 14:05:09 2022".
       SimpleDateFormat sdfDateTime = new SimpleDateFormat
                        ("EEE MMM d HH:mm:ss yyyy");
-      Date                 date = new Date();
-      date.setTime(System.currentTimeMillis());
-      strDateTime = sdfDateTime.format(date);
+      strDateTime = sdfDateTime.format(new Date());
 
       strRelease = MsgBundle.getMessage("GUMAMSG_RELEASE_NUMBER");
       // Argument {0} of the release message is the timestamp and {1} the release number.
@@ -67,10 +65,8 @@ public class UserMigrate
       mf.setLocale(Locale.getDefault());
       strRelease = mf.format(aRelease);
 
-      String strCopyrightYear;
-      strCopyrightYear = UMU_COPYRIGHT_YEAR;
       strCopyright = MsgBundle.getMessage("GUMAMSG_COPYRIGHT_MESSAGE");
-      aCopyright = new Object[] { strCopyrightYear } ;
+      aCopyright = new Object[] { UMU_COPYRIGHT_YEAR } ;
 
       mf = new MessageFormat(strCopyright);
       mf.setLocale(Locale.getDefault());
