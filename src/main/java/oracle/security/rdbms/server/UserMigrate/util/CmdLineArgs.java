@@ -26,8 +26,7 @@ public class CmdLineArgs {
     private String m_cmdLineArgs[];           // Command Line Arguments
     private Hashtable m_validArgsList;        // List of valid command line
                                               // arguments
-    private Character splitter =
-        new Character ( ':' );                // Value splitting character
+    private char splitter = ':';              // Value splitting character
 
     private boolean m_help;                   // HELP requested
     private int m_phase;                      // Phase
@@ -438,26 +437,26 @@ public class CmdLineArgs {
      */
 
     private Vector getParamValueComponents (
-            String argValue, Character splitter ) {
+            String argValue, char splitter ) {
 
         Vector vList = new Vector();
-        String aString = new String ( argValue );
-        int intIndex = aString.indexOf ( splitter.charValue() );
+        String remainder = argValue;
+        int intIndex = remainder.indexOf ( splitter );
 
         while ( intIndex != -1 ) {
-            String subString = aString.substring ( 0, intIndex );
+            String subString = remainder.substring ( 0, intIndex );
             if ( subString != null ) {
                 vList.addElement ( subString.trim() );
-                aString = aString.substring ( intIndex + 1 );
-                if ( aString != null ) {
-                    if ( aString.length() > 0 ) {
-                        intIndex = aString.indexOf ( splitter.charValue() );
+                remainder = remainder.substring ( intIndex + 1 );
+                if ( remainder != null ) {
+                    if ( remainder.length() > 0 ) {
+                        intIndex = remainder.indexOf ( splitter );
                     }
                     else {
                         // The empty remainder is added untrimmed and the loop breaks with intIndex
                         // still set, so the final append below is skipped. This keeps a trailing
                         // empty component from being added twice.
-                        vList.addElement ( aString );
+                        vList.addElement ( remainder );
                         break;
                     }
                 }
@@ -468,8 +467,8 @@ public class CmdLineArgs {
         }
 
         if ( intIndex == -1 ) {
-            if ( aString != null ) {
-                vList.addElement ( aString.trim() );
+            if ( remainder != null ) {
+                vList.addElement ( remainder.trim() );
             }
         }
         return vList;
@@ -527,7 +526,7 @@ public class CmdLineArgs {
                 Vector dbsidservice = new Vector();
                 if ( components.size() == 2 ) {
                     dbsidservice = getParamValueComponents (
-                            ( String ) components.elementAt (1), new Character ( '/' ) );
+                            ( String ) components.elementAt (1), '/' );
                 }
 
                 // dbLocation value is of the form --> <host>:<port>:<sid>
