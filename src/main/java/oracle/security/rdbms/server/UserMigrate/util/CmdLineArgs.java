@@ -1554,17 +1554,17 @@ public class CmdLineArgs {
     /**
      * Read the auto-login wallet to get passwords
      */
-    private static OracleSecretStore initialize(String walletdir) throws ArgumentException {
+    private static OracleSecretStore openSecretStore(String walletdir) throws ArgumentException {
        OracleSecretStore secretStore = null;
-       OracleWallet lOW = new OracleWallet();
+       OracleWallet wallet = new OracleWallet();
        try {
-          if (!lOW.exists(walletdir)) {
+          if (!wallet.exists(walletdir)) {
           throw new ArgumentException ( null,
                                    MsgBundle.getMessage ( "GUMAMSG_INVALID_WALLET" ));
          }
           // no passcode or passwords needed. Only open (for autologin wallet)
-          lOW.open(walletdir, null);
-          secretStore = lOW.getSecretStore();
+          wallet.open(walletdir, null);
+          secretStore = wallet.getSecretStore();
        } catch (Exception e) {
           System.err.println(e);
           System.exit(-1);
@@ -1580,15 +1580,13 @@ public class CmdLineArgs {
     */
    private String getPasswordFromAlias(String alias, String walletLocation) {
       String suffix = null;
-      String value = null;
-      String prefix1 = "oracle.security.client.connect_string";
-      String prefix2 = "oracle.security.client.password";
+      String connectStringPrefix = "oracle.security.client.connect_string";
+      String passwordPrefix = "oracle.security.client.password";
       String password = null;
-      String wallet = walletLocation;
 
       try {
 
-         OracleSecretStore store = initialize(wallet);
+         OracleSecretStore store = openSecretStore(walletLocation);
 
          Enumeration e = store.internalAliases();
          while (e.hasMoreElements()) {
@@ -1596,12 +1594,11 @@ public class CmdLineArgs {
             // The suffix is the text after the connect_string prefix. For example, the entry
             // "oracle.security.client.connect_string3" gives "3" and pairs with
             // "oracle.security.client.password3".
-            if (aliastr.startsWith(prefix1)) {
+            if (aliastr.startsWith(connectStringPrefix)) {
                // get the alias  -- simple alias
-               suffix = aliastr.substring(prefix1.length());
-               if (new String((store.getSecret(aliastr))).equalsIgnoreCase(alias)) {
-                  value = new String((store.getSecret(prefix2+suffix)));
-                  password = value;
+               suffix = aliastr.substring(connectStringPrefix.length());
+               if (new String(store.getSecret(aliastr)).equalsIgnoreCase(alias)) {
+                  password = new String(store.getSecret(passwordPrefix+suffix));
                }
             }
          }
